@@ -25,7 +25,7 @@ public class FormModel {
         this.plugIns = plugIns;
     }
 
-    public EntryProp getEntry(String key) {
+    private EntryProp getEntry(String key) {
         for (IDataEntityProperty prop : type.getProperties()) {
             if (prop instanceof EntryProp && (prop.getName().equals(key)
                     || ((EntryProp) prop).getDynamicCollectionItemPropertyType().getProperties().get(key) != null)) {
