@@ -132,7 +132,7 @@ public class SchemeFormConditionPlugin extends AbstractBasePlugIn implements Bef
                 if (conditionbasedata != null) {
                     String queryCondition = conditionbasedata.getString("number");
 
-                    if (("is null".equals(queryCondition) || "is not null".equals(queryCondition))) {
+                    if ("is null".equals(queryCondition) || "is not null".equals(queryCondition)) {
                         this.getView().showMessage(ResManager.loadKDString("条件为空或不为空无需填写值",
                                 "SchemeFormConditionPlugin_2", "imc-irew-formplugin", new Object[0]));
                         return;
@@ -349,13 +349,12 @@ public class SchemeFormConditionPlugin extends AbstractBasePlugIn implements Bef
     }
 
     private IDataEntityProperty getProp4InvoiceMain(String propKey) {
-        IDataEntityProperty prop = null;
         DataEntityPropertyCollection propColl = EntityMetadataCache.getDataEntityType("rim_invoice").getProperties();
 
         // Splits on a literal dot. The first segment is looked up on rim_invoice, and each later
         // segment inside the entry row type.
         String[] entityField = propKey.split("\\.");
-        prop = (IDataEntityProperty) propColl.get(entityField[0]);
+        IDataEntityProperty prop = propColl.get(entityField[0]);
         for (int i = 1; i < entityField.length; i++) {
             // Stops at the first non-entry property and returns it, so extra segments after a
             // plain field are ignored. A missing segment yields null.
@@ -363,7 +362,7 @@ public class SchemeFormConditionPlugin extends AbstractBasePlugIn implements Bef
                 break;
             }
             EntryProp entryProp = (EntryProp) prop;
-            prop = (IDataEntityProperty) entryProp.getDynamicCollectionItemPropertyType().getProperties()
+            prop = entryProp.getDynamicCollectionItemPropertyType().getProperties()
                     .get(entityField[i]);
         }
         return prop;
@@ -374,8 +373,7 @@ public class SchemeFormConditionPlugin extends AbstractBasePlugIn implements Bef
         // Includes primary key fields in the tree so they can be chosen as query fields.
         parameter.setIncludePKField(true);
         // 构建业务实体树节点
-        TreeNode EntityFieldTreeNode = QueryEntityParseHelper.buildBillTreeNodes(parameter, true, ".id");
-        return EntityFieldTreeNode;
+        return QueryEntityParseHelper.buildBillTreeNodes(parameter, true, ".id");
     }
 
     private void showQueryFieldModifyValForm() {
