@@ -216,13 +216,13 @@ public class SchemeFormConditionPlugin extends AbstractBasePlugIn implements Bef
         int selectRowIndex = this.getModel().getEntryCurrentRowIndex("condition_entity");
         switch (key) {
             case "irew_input_value": {
-                HashMap<String, Object> returnFieldNames = (HashMap<String, Object>) evt.getReturnData();
-                if (returnFieldNames == null) {
+                HashMap<String, Object> returnData = (HashMap<String, Object>) evt.getReturnData();
+                if (returnData == null) {
                     return;
                 }
 
-                String returnName = (String) returnFieldNames.get("name");
-                String returnValue = (String) returnFieldNames.get("value");
+                String returnName = (String) returnData.get("name");
+                String returnValue = (String) returnData.get("value");
 
                 // Both parts empty, or both the literal text "null", mean nothing was chosen, and
                 // the row keeps its value.
@@ -293,8 +293,8 @@ public class SchemeFormConditionPlugin extends AbstractBasePlugIn implements Bef
                     String name = listSelectedRow.getName();
                     // The primary key is cast to Long, so base entities with other key types fail
                     // here.
-                    Long formID = (Long) listSelectedRow.getPrimaryKeyValue();
-                    idlist.add(formID);
+                    Long primaryKey = (Long) listSelectedRow.getPrimaryKeyValue();
+                    idlist.add(primaryKey);
                     namelist.add(name);
                 }
 
